@@ -17,7 +17,7 @@ public interface EvsService extends Serializable {
   // Public methods
 
   List<RealizedTestSummary> getRealizedTests(Long testId,
-                                             CorrectionRule canonicalRule,
+                                             CorrectionRule rule,
                                              double minimumGrade,
                                              double maximumGrade);
 

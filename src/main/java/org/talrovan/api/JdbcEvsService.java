@@ -92,13 +92,13 @@ public class JdbcEvsService implements EvsService, talrovan.interfaces.EvsServic
    */
   @Override
   public List<talrovan.models.RealizedTestSummary> getRealizedTests(final Long testId,
-      final talrovan.models.CorrectionRule canonicalRule,
+      final talrovan.models.CorrectionRule rule,
       final double minimumGrade,
       final double maximumGrade) {
 
     final List<talrovan.models.RealizedTestSummary> summaries = new ArrayList<>();
     for (final RealizedTestSummary summary : getRealizedTests(testId,
-        CorrectionRule.valueOf(canonicalRule.name()), minimumGrade, maximumGrade)) {
+        CorrectionRule.valueOf(rule.name()), minimumGrade, maximumGrade)) {
       summaries.add(talrovan.models.RealizedTestSummary.newInstance(summary.getId(),
           summary.getStudentId(), summary.getStudentUsername(), summary.getTestId(),
           summary.getStarted(), summary.getToken(), summary.getCorrectAnswerCount(),
